@@ -15,6 +15,7 @@ import com.tencent.midas.api.request.APMidasGameRequest;
 import com.tencent.midas.api.request.APMidasGoodsRequest;
 import com.tencent.msdk.api.MsdkBaseInfo;
 import com.tencent.msdk.api.WGPlatform;
+import com.umeng.analytics.game.UMGameAgent;
 import com.unity3d.player.UnityPlayer;
 
 import java.security.MessageDigest;
@@ -228,6 +229,9 @@ public class PayWrapper implements IAPMidasPayCallBack {
 				break;
 			case MsgType_Order:
 				Order((String) msg.obj);
+				break;
+			case MsgType_DataUInvEvent:
+				UMGameAgent.onEvent(UnityPlayer.currentActivity, (String) msg.obj);
 				break;
 			}
 			super.handleMessage(msg);
