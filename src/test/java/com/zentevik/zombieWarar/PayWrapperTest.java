@@ -70,6 +70,7 @@ public class PayWrapperTest {
         APMidasPayAPI.setResultCode(2);
         order("M4");
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("", logged("Unity"));
         APMidasPayAPI.setResultCode(3);
         order("M4");
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
