@@ -22,7 +22,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Map.Entry;
 
 public class PayWrapper implements IAPMidasPayCallBack {
@@ -130,7 +129,7 @@ public class PayWrapper implements IAPMidasPayCallBack {
         String productId = purchaseItem.idContentWO;
         String appMode = "1";
         
-        HashMap<String,String> valuePairs = new HashMap<String,String>();;
+        HashMap<String,String> valuePairs = new HashMap<String,String>();
         
         String payItem = productId + '*' + unitPrice + '*' + saveNum;
         if(isCanChange){
@@ -158,8 +157,7 @@ public class PayWrapper implements IAPMidasPayCallBack {
         Iterator<Entry<String, String>> iter = encodeMap.entrySet().iterator();
         
         while (iter.hasNext()) {
-            Entry<String, String> entry = (Map.Entry<String, String>) iter
-                    .next();
+            Entry<String, String> entry = iter.next();
             strBuff.append(entry.getKey());
             strBuff.append("=");
             strBuff.append(entry.getValue());
@@ -198,15 +196,15 @@ public class PayWrapper implements IAPMidasPayCallBack {
 	@Override
 	public void MidasPayCallBack(APMidasResponse responseInfo) {
     	if (responseInfo.resultCode == -1) {
-            Toast.makeText(UnityPlayer.currentActivity, "支付失败", 1).show();
+            Toast.makeText(UnityPlayer.currentActivity, "支付失败", Toast.LENGTH_LONG).show();
             
         } else if (responseInfo.resultCode == 0) {
-            Toast.makeText(UnityPlayer.currentActivity, "支付成功", 1).show();
+            Toast.makeText(UnityPlayer.currentActivity, "支付成功", Toast.LENGTH_LONG).show();
     		UnityPlayer.UnitySendMessage("Pay", "PaySucceedCallBack", purchaseItem.idContentWO);
         } else if (responseInfo.resultCode == 2) {
-            Toast.makeText(UnityPlayer.currentActivity, "用户取消", 1).show();
+            Toast.makeText(UnityPlayer.currentActivity, "用户取消", Toast.LENGTH_LONG).show();
         } else if (responseInfo.resultCode == 3) {
-            Toast.makeText(UnityPlayer.currentActivity, "参数错误", 1).show();
+            Toast.makeText(UnityPlayer.currentActivity, "参数错误", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -222,7 +220,7 @@ public class PayWrapper implements IAPMidasPayCallBack {
 
 	Handler handler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MsgType_Init:
 				Init();
@@ -235,7 +233,7 @@ public class PayWrapper implements IAPMidasPayCallBack {
 				break;
 			}
 			super.handleMessage(msg);
-		};
+		}
 	};
 
 	public void Unity_Init() {
