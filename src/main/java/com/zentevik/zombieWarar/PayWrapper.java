@@ -118,7 +118,7 @@ public class PayWrapper implements IAPMidasPayCallBack {
     
     private String getGoodsInfo(boolean isCanChange) {
         //默认金额乘以10
-        int unitPrice = purchaseItem.trueprize * 10;
+        int unitPrice = purchaseItem.truePrice * 10;
         //默认名称（如需要，请按此格式自己修改调整）
         String goodsName = purchaseItem.title;
         String goodsDes = purchaseItem.title;

@@ -25,14 +25,14 @@ public enum PurchaseItem
 
 	public String idContentWO;// 付费点id
 	public String title;
-    public int    trueprize;
+    public int    truePrice;
     public String describe;
 
-	private PurchaseItem(String id, String title, String describe, int trueprize)
+	private PurchaseItem(String id, String title, String describe, int truePrice)
 	{
 		this.idContentWO = id;
 		this.title = title;
-        this.trueprize = trueprize;
+        this.truePrice = truePrice;
         this.describe = describe;
 	}
 
